@@ -1,0 +1,61 @@
+package de.gg.pi.tv;
+
+import static org.junit.Assert.*;
+
+import de.gg.pi.tv.app.TwitchActivity;
+
+import java.awt.Dimension;
+
+import javax.swing.JEditorPane;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Runs the jobs of a TwitchActivity on the Swing thread, as main joins them.
+ */
+public class TwitchActivityTest {
+
+	private TwitchActivity act;
+
+	@Before
+	public void setUp() throws Exception {
+		SwingUtilities.invokeAndWait(() -> act = new TwitchActivity());
+	}
+
+	private String page(Runnable job) throws Exception {
+		SwingUtilities.invokeAndWait(job);
+		JScrollPane browser = (JScrollPane) act.screen.getContentPane().getComponent(0);
+		return ((JEditorPane) browser.getViewport().getView()).getText();
+	}
+
+	@Test
+	public void callShowsChannelSizedFromScreen() throws Exception {
+		String page = page(act::call);
+		assertTrue(page.contains("src=\"http://www.twitch.tv/wcs/embed\""));
+		assertTrue(page.contains("width=\"775.1999999999999\" height=\"580.1999999999999\""));
+		assertTrue(act.screen.isVisible());
+	}
+
+	@Test
+	public void resizeRebuildsPageAtNewSize() throws Exception {
+		String page = page(() -> {
+			act.call();
+			act.resize(new Dimension(640, 480));
+		});
+		assertTrue(page.contains("width=\"640.0\" height=\"465.59999999999997\""));
+		assertTrue(page.contains("src=\"http://www.twitch.tv/wcs/embed\""));
+		assertEquals(new Dimension(640, 480), act.screen.getSize());
+	}
+
+	@Test
+	public void closeHidesScreen() throws Exception {
+		page(() -> {
+			act.call();
+			act.close();
+		});
+		assertFalse(act.screen.isVisible());
+	}
+}
