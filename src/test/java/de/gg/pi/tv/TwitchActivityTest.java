@@ -51,6 +51,18 @@ public class TwitchActivityTest {
 	}
 
 	@Test
+	public void selectedChannelShowsOnCallAndResize() throws Exception {
+		assertTrue(page(() -> {
+			act.selectChannel("foo");
+			act.call();
+		}).contains("src=\"http://www.twitch.tv/foo/embed\""));
+		assertTrue(page(() -> {
+			act.selectChannel("bar");
+			act.resize(new Dimension(640, 480));
+		}).contains("src=\"http://www.twitch.tv/bar/embed\""));
+	}
+
+	@Test
 	public void closeHidesScreen() throws Exception {
 		page(() -> {
 			act.call();

@@ -23,7 +23,7 @@ public class TwitchActivity extends TVActivity {
 
 	private HashMap<String, String> argMap = new HashMap<String, String>();
 
-	private String selectedChannel;
+	private String selectedChannel = "wcs";
 
 	public TwitchActivity() {
 		super("TwitchActivity", "");
@@ -99,9 +99,6 @@ public class TwitchActivity extends TVActivity {
 
 	public void call() {
 		System.out.println("Twitch Activity called!");
-		// Every call resets the channel to "wcs", replacing any channel chosen earlier through
-		// selectChannel.
-		selectChannel("wcs");
 		DefaultActivity.setFocusedActivity(this);
 		try {
 			argMap = new HashMap<String, String>();
