@@ -5,6 +5,12 @@ import static org.junit.Assert.*;
 import de.gg.pi.tv.app.TwitchActivity;
 
 import java.awt.Dimension;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
@@ -37,6 +43,19 @@ public class TwitchActivityTest {
 		assertTrue(page.contains("src=\"http://www.twitch.tv/wcs/embed\""));
 		assertTrue(page.contains("width=\"775.1999999999999\" height=\"580.1999999999999\""));
 		assertTrue(act.screen.isVisible());
+	}
+
+	@Test
+	public void iconLoadsFromPathWithSpace() throws Exception {
+		Path link = Files.createTempDirectory("pi tv").resolve("classes");
+		Files.createSymbolicLink(link, Paths.get(TwitchActivity.class.getProtectionDomain()
+				.getCodeSource().getLocation().toURI()));
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { link.toUri().toURL() }, null)) {
+			Object other = loader.loadClass(TwitchActivity.class.getName()).getConstructor().newInstance();
+			Field icon = loader.loadClass(TVActivity.class.getName()).getDeclaredField("icon");
+			icon.setAccessible(true);
+			assertNotNull(icon.get(other));
+		}
 	}
 
 	@Test

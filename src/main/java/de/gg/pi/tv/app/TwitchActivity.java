@@ -6,7 +6,7 @@ import de.gg.pi.tv.app.web.WebBrowser;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
@@ -38,12 +38,10 @@ public class TwitchActivity extends TVActivity {
 		try {
 			// A missing resource makes getResource return null; the exception is caught and the
 			// activity starts without an icon.
-			File iconFile = new File(TwitchActivity.class.getResource(
-					"resources/icon/twitch-icon.png").getFile());
+			URL iconFile = TwitchActivity.class.getResource(
+					"resources/icon/twitch-icon.png");
 
-			if (iconFile.exists()) {
-				this.icon = ImageIO.read(iconFile);
-			}
+			this.icon = ImageIO.read(iconFile);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
