@@ -102,8 +102,8 @@ public class TwitchActivity extends TVActivity {
 			argMap = new HashMap<String, String>();
 			// Sizes are doubles, so an 800-pixel width gives a value with a decimal part, about
 			// 775.2.
-			argMap.put("{WIDTH}", new String("" + screen.getWidth() * 0.969));
-			argMap.put("{HEIGHT}", new String("" + screen.getHeight() * 0.967));
+			argMap.put("{WIDTH}", "" + screen.getWidth() * 0.969);
+			argMap.put("{HEIGHT}", "" + screen.getHeight() * 0.967);
 			argMap.put("{CHANNEL}", selectedChannel);
 
 			browser.prepareContentTemplate(argMap);
@@ -122,8 +122,8 @@ public class TwitchActivity extends TVActivity {
 		argMap = new HashMap<String, String>();
 		// Unlike call, the width is used unscaled and only the height shrinks; a height of 600
 		// gives about 582.
-		argMap.put("{WIDTH}", new String("" + size.getWidth()));
-		argMap.put("{HEIGHT}", new String("" + (size.getHeight()) * 0.97));
+		argMap.put("{WIDTH}", "" + size.getWidth());
+		argMap.put("{HEIGHT}", "" + size.getHeight() * 0.97);
 		argMap.put("{CHANNEL}", selectedChannel);
 
 		browser.prepareContentTemplate(argMap);
