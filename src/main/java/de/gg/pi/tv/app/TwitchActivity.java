@@ -38,10 +38,10 @@ public class TwitchActivity extends TVActivity {
 		try {
 			// A missing resource makes getResource return null; the exception is caught and the
 			// activity starts without an icon.
-			URL iconFile = TwitchActivity.class.getResource(
+			URL iconUrl = TwitchActivity.class.getResource(
 					"resources/icon/twitch-icon.png");
 
-			this.icon = ImageIO.read(iconFile);
+			this.icon = ImageIO.read(iconUrl);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
